@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -46,7 +47,7 @@ public class MainTest {
 	private Main main;
 
 	@Before
-	public void start() {
+	public void acceptAssets() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1200, 0));
 	}
 
@@ -137,6 +138,14 @@ public class MainTest {
 		assertEquals(0, ((LinearLayout) main.findViewById(R.id.adLayout)).getChildCount());
 		tapRow(2);
 		assertEquals("Options:", shadowOf(dialog()).getTitle().toString());
+	}
+
+	@Test
+	public void savedProWithoutTheFullVersionIsSavedFree() {
+		new AppPreferences(RuntimeEnvironment.getApplication()).savePro(true);
+		launch();
+		assertEquals(R.drawable.pua2, badge());
+		assertFalse(new AppPreferences(main).getPro());
 	}
 
 	@Test
