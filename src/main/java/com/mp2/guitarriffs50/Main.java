@@ -322,9 +322,9 @@ public class Main extends Activity {
     	 	if (mPlayer!=null){
                 if (mPlayer.isPlaying()) {
                 	mPlayer.stop();
-                	mPlayer.release();
-                	mPlayer = null;
                 }
+                mPlayer.release();
+                mPlayer = null;
     	 	}
     }    
     
@@ -333,13 +333,14 @@ public class Main extends Activity {
 			if (mPlayer.isPlaying())
 			{
 				mPlayer.stop();
-				mPlayer.release();
 			}
+			mPlayer.release();
     	}
 		
         AssetFileDescriptor afd = getAssets().openFd(theRiff);
 		mPlayer = new MediaPlayer();
 		mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+		afd.close();
         mPlayer.prepare();
         mPlayer.setLooping(isLoop);
 		mPlayer.start();
@@ -348,6 +349,7 @@ public class Main extends Activity {
 	private void alertDialogSet(final String theFile, final String theGroup, final String theTitle)
 	{
 	AlertDialog.Builder alert = new android.app.AlertDialog.Builder(this);
+	mAlertSel=0;
 
 	alert.setTitle("Options:");
 
@@ -433,7 +435,12 @@ public class Main extends Activity {
 		     boolean exists = (new File(path)).exists();
 		     if (!exists){new File(path).mkdirs();}  
 		     FileOutputStream save = new FileOutputStream(path + filename);
-		     copyFile(fIn, save);
+		     try {
+		    	 copyFile(fIn, save);
+		     } finally {
+		    	 fIn.close();
+		    	 save.close();
+		     }
 		     
 	        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+ path + filename)));
 		    
