@@ -401,15 +401,15 @@ public class Main extends Activity {
 		ad.show();
 	}
 	
-	public void GetFullSong(String theSong, String theGroup)
+	public void GetFullSong(String theGroup, String theSong)
 	{
-		String tempSong=theSong;
 		String tempGroup=theGroup;
+		String tempSong=theSong;
 		String theURL;
 		
-		tempSong = tempSong.replace(' ','+');
-		tempGroup = tempGroup.replace(' ', '+');
-		theURL="https://play.google.com/store/search?q=" + tempSong + "+" + tempGroup + "&c=music";
+		tempGroup = tempGroup.replace(' ','+');
+		tempSong = tempSong.replace(' ', '+');
+		theURL="https://play.google.com/store/search?q=" + tempGroup + "+" + tempSong + "&c=music";
 	    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(theURL));
 	    startActivity(browserIntent);
 		
