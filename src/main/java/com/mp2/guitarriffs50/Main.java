@@ -44,10 +44,10 @@ import java.util.List;
 public class Main extends Activity {
 	MediaPlayer mPlayer;
 	ListView lvRing;
-	private String[] item;
-	private String[] item2;
-	private String[] keyid;
-	private String[] difid;
+	private String[] groups;
+	private String[] songs;
+	private String[] riffFiles;
+	private String[] difficulties;
 	
 	//PRO Version opts
 	IabHelper mHelper;
@@ -207,13 +207,13 @@ public class Main extends Activity {
 
 
 		lvRing.setDividerHeight(2);
-		lvRing.setAdapter(new BindDataAdapter(this, item, item2, keyid, difid));
+		lvRing.setAdapter(new BindDataAdapter(this, groups, songs, riffFiles, difficulties));
 		lvRing.setCacheColorHint(0);
 		lvRing.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
             bIsPro=mAppP.getPro();
-            if ((!bIsPro)  && (difid[position].compareTo("2")==0))
+            if ((!bIsPro)  && (difficulties[position].compareTo("2")==0))
       	        {
       	        	
     	        AlertDialog.Builder builder = new AlertDialog.Builder(Main.this);
@@ -249,7 +249,7 @@ public class Main extends Activity {
       	        	
       	        }
       	        else
-      	        	alertDialogSet(keyid[position], item[position], item2[position]);
+      	        	alertDialogSet(riffFiles[position], groups[position], songs[position]);
       	        
             }
         });
@@ -296,14 +296,14 @@ public class Main extends Activity {
 	            //clean up
 	            try {
 	                is.close();
-	                item=new String[Who.size()];
-	                Who.toArray(item);
-	        		item2=new String[Sng.size()]; 
-	                Sng.toArray(item2);
-	                keyid=new String[Mp3.size()];
-	                Mp3.toArray(keyid);
-	                difid=new String[Dif.size()];
-	                Dif.toArray(difid);
+	                groups=new String[Who.size()];
+	                Who.toArray(groups);
+	        		songs=new String[Sng.size()]; 
+	                Sng.toArray(songs);
+	                riffFiles=new String[Mp3.size()];
+	                Mp3.toArray(riffFiles);
+	                difficulties=new String[Dif.size()];
+	                Dif.toArray(difficulties);
 	            } catch (IOException e) {
 	            }
 	    
