@@ -348,7 +348,7 @@ public class Main extends Activity {
 	
 	private void alertDialogSet(final String theFile, final String theGroup, final String theTitle)
 	{
-	AlertDialog.Builder alert = new android.app.AlertDialog.Builder(this);
+	AlertDialog.Builder alert = new AlertDialog.Builder(this);
 	mAlertSel=0;
 
 	alert.setTitle("Options:");
