@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -208,7 +209,7 @@ public class Main extends Activity {
 
 		lvRing.setDividerHeight(2);
 		lvRing.setAdapter(new BindDataAdapter(this, groups, songs, riffFiles, difficulties));
-		lvRing.setCacheColorHint(0);
+		lvRing.setCacheColorHint(Color.TRANSPARENT);
 		lvRing.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
